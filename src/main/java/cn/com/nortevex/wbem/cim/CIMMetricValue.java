@@ -1,0 +1,7 @@
+package cn.com.nortevex.wbem.cim;
+
+public class CIMMetricValue {
+
+	CIMObjectPath ci;
+	CIMValue value;
+}

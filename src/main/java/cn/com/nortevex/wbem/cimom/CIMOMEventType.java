@@ -1,0 +1,12 @@
+package cn.com.nortevex.wbem.cimom;
+
+
+public enum CIMOMEventType {	
+	OM_INITED,
+	CLASS_CREATION,
+	CLASS_DELETION, 
+	INSTANCE_CREATION, 
+	INSTANCE_DELETION, 
+	INSTANCE_MODIFICATION, 
+	CUSTOMIZED
+}

@@ -1,0 +1,10 @@
+package cn.com.nortevex.wbem.main;
+
+public abstract interface XmFrameworkService {
+
+	void initService();
+
+	void startService();
+
+	void stopService();
+}

@@ -1,0 +1,5 @@
+package cn.com.nortevex.wbem.model.core;
+
+public abstract class PrimitiveType {
+
+}

@@ -1,0 +1,28 @@
+package cn.com.nortevex.wbem.model.metrics;
+
+import cn.com.nortevex.wbem.mof.annotation.DBIndexspace;
+import cn.com.nortevex.wbem.mof.annotation.DBSchema;
+import cn.com.nortevex.wbem.mof.annotation.DBTable;
+import cn.com.nortevex.wbem.mof.annotation.DBTablespace;
+import cn.com.nortevex.wbem.mof.annotation.Key;
+import cn.com.nortevex.wbem.mof.annotation.ManagedClass;
+import cn.com.nortevex.wbem.mof.annotation.MaxLen;
+import cn.com.nortevex.wbem.mof.annotation.Required;
+
+@ManagedClass
+@DBTablespace("common_tbs")
+@DBSchema("xaf")
+@DBIndexspace("ind_common_tbs")
+@DBTable("xaf_t_metrics")
+public class Metrics {
+	
+    @Key
+    @MaxLen(2000)
+    public String moPath;
+
+    @Key
+    public String name;
+
+    @Required
+    public String definition;
+}

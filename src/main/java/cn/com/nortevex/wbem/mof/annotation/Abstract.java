@@ -1,0 +1,13 @@
+package cn.com.nortevex.wbem.mof.annotation;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.FIELD)
+@QualifierType(defaultValueProvider = QualifierBooleanValueProvider.class, converter = AbstractConverter.class)
+public @interface Abstract {
+
+}

@@ -1,0 +1,5 @@
+package cn.com.nortevex.wbem.mof.annotation;
+
+interface CIMQualifierDefaultValueProvider {
+	Object value();
+}

@@ -1,0 +1,24 @@
+package cn.com.nortevex.wbem.mof.annotation;
+
+import cn.com.nortevex.wbem.cim.CIMQualifier;
+
+import java.lang.annotation.Annotation;
+
+class CIMQualifierParser {
+
+	CIMQualifier parse(Annotation qualifier) {
+		QualifierType qt = qualifier.annotationType().getAnnotation(QualifierType.class); 
+		if(qt == null){
+			throw new MOFParseException(1);
+		}
+		CIMQualifierConverter converter = getConverter(qt);
+		return converter.parse(qualifier);
+	}
+	private CIMQualifierConverter getConverter(QualifierType qt) {
+		try {
+			return qt.converter().newInstance();
+		} catch (Exception e) {
+			throw new MOFParseException(1, e);
+		} 
+	}
+}

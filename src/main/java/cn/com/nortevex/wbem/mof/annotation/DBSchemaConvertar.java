@@ -1,0 +1,20 @@
+package cn.com.nortevex.wbem.mof.annotation;
+
+import cn.com.nortevex.wbem.cim.CIMDataType;
+import cn.com.nortevex.wbem.cim.CIMQualifier;
+
+import java.lang.annotation.Annotation;
+
+public class DBSchemaConvertar implements CIMQualifierConverter {
+
+	@Override
+	public CIMQualifier parse(Annotation qualifier) {
+		if(qualifier instanceof DBSchema){
+			DBSchema schema = (DBSchema) qualifier;
+			return CIMQualifier.newCustomQualifier("Schema",schema.value(),CIMDataType.getPredefinedType(8));
+		}else{
+			throw new MOFParseException(1);
+		}
+	}
+
+}

@@ -1,0 +1,20 @@
+package cn.com.nortevex.wbem.mof.annotation;
+
+import cn.com.nortevex.wbem.cim.CIMDataType;
+import cn.com.nortevex.wbem.cim.CIMQualifier;
+
+import java.lang.annotation.Annotation;
+
+public class DBTablespaceConvertar implements CIMQualifierConverter {
+
+	@Override
+	public CIMQualifier parse(Annotation qualifier) {
+		if(qualifier instanceof DBTablespace){
+			DBTablespace space = (DBTablespace) qualifier;
+			return CIMQualifier.newCustomQualifier("Space",space.value(),CIMDataType.getPredefinedType(8));
+		}else{
+			throw new MOFParseException(1);
+		}
+	}
+
+}

@@ -1,0 +1,16 @@
+package cn.com.nortevex.wbem.mof.annotation;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.TYPE)
+public @interface DataType {
+
+	String name();
+
+	Class<?> type();
+
+}

@@ -1,0 +1,19 @@
+package cn.com.nortevex.wbem.mof.annotation;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+/**
+ * PdmIndicator注解
+ *
+ */
+@Retention(RetentionPolicy.RUNTIME)
+@Target({ElementType.FIELD, ElementType.METHOD})
+@QualifierType(converter = PdmIndicatorConverter.class)
+public @interface PdmIndicator {
+
+    String value();
+
+}

@@ -1,0 +1,20 @@
+package cn.com.nortevex.wbem.mof.annotation;
+
+import cn.com.nortevex.wbem.cim.CIMDataType;
+import cn.com.nortevex.wbem.cim.CIMQualifier;
+
+import java.lang.annotation.Annotation;
+
+public class PdmPropertyConverter implements CIMQualifierConverter {
+    @Override
+    public CIMQualifier parse(Annotation qualifier) {
+        if (qualifier instanceof PdmProperty) {
+            PdmProperty pdm = (PdmProperty) qualifier;
+
+            return CIMQualifier.newCustomQualifier("PdmProperty", pdm.value(), CIMDataType
+                    .getPredefinedType(8));
+        } else {
+            throw new MOFParseException(1);
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package cn.com.nortevex.wbem.mof.annotation;
+
+import cn.com.nortevex.wbem.qualifier.UniqueProcessor;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.FIELD)
+@QualifierType(converter = UniqueConverter.class, processor = UniqueProcessor.class)
+public @interface Unique {
+
+}

@@ -1,0 +1,15 @@
+package cn.com.nortevex.wbem.mof.annotation;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Inherited;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.TYPE)
+@Inherited
+@QualifierType(converter = VersionConverter.class)
+public @interface Version {
+    int value() default 0;
+}

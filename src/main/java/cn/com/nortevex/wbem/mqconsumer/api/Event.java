@@ -1,0 +1,4 @@
+package cn.com.nortevex.wbem.mqconsumer.api;
+
+public abstract class Event {
+}

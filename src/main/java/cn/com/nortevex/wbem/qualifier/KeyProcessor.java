@@ -1,0 +1,5 @@
+package cn.com.nortevex.wbem.qualifier;
+
+public class KeyProcessor extends RequiredProcessor {
+
+}

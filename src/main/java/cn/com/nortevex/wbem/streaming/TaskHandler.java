@@ -1,0 +1,5 @@
+package cn.com.nortevex.wbem.streaming;
+
+public interface TaskHandler<T> {
+  <T> void process(T action);
+}
