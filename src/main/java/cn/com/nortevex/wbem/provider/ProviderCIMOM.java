@@ -5,7 +5,7 @@ import cn.com.nortevex.wbem.cim.CIMException;
 import cn.com.nortevex.wbem.cim.CIMInstance;
 import cn.com.nortevex.wbem.cim.CIMObjectPath;
 import cn.com.nortevex.wbem.cim.CIMSample;
-import cn.com.nortevex.wbem.cimrepository.BatchOperation;
+import cn.com.nortevex.wbem.client.batch.BatchOperation;
 import cn.com.nortevex.wbem.eventbus.EventBusService;
 
 import java.util.Collection;

@@ -2,7 +2,7 @@ package cn.com.nortevex.wbem.service.register;
 
 import cn.com.nortevex.wbem.cim.CIMException;
 import cn.com.nortevex.wbem.cim.CIMInstance;
-import cn.com.nortevex.wbem.cimom.ServerSecurity;
+import cn.com.nortevex.wbem.cimom.CommonServerSecurityContext;
 
 import java.util.Collection;
 
@@ -16,7 +16,7 @@ public interface ServiceProvider {
    * @return 返回值
    * @throws CIMException cimom异常
    */
-  CIMInstance invoke(CIMInstance params, ServerSecurity security) throws CIMException;
+  CIMInstance invoke(CIMInstance params, CommonServerSecurityContext security) throws CIMException;
 
   /**
    * 查询
@@ -25,6 +25,6 @@ public interface ServiceProvider {
    * @return 返回值集合，{@code CIMInstance}集合
    * @throws CIMException cimom异常
    */
-  Collection<CIMInstance> execQuery(CIMInstance constraint, ServerSecurity security) throws CIMException;
+  Collection<CIMInstance> execQuery(CIMInstance constraint, CommonServerSecurityContext security) throws CIMException;
 
 }

@@ -1,0 +1,7 @@
+package cn.com.nortevex.wbem.cim;
+
+/**
+ * The error an XafException is answered with.
+ */
+public class ResponseError {
+}
