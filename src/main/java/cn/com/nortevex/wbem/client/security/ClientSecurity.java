@@ -37,8 +37,6 @@ public abstract class ClientSecurity implements ClientSecurityContext {
    * Set the client principal; its name is the user name sent to the server.
    */
   public void setPrincipal(Principal client) throws CIMException {
-    if (client == null)
-      throw new CIMException("null principal");
     principal = client;
     userName = client.getName();
   }
