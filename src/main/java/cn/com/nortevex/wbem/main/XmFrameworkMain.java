@@ -264,4 +264,8 @@ public class XmFrameworkMain {
 		}
 		return list;
 	}
+
+	public static void main(String[] args) throws Exception{
+		new XmFrameworkMain();
+	}
 }
