@@ -35,12 +35,13 @@ public class XmFrameworkMainCfgParser {
 	public void parseConfigXml() throws Exception {
 		URL url = getCfgFileUrl();
 		if(url == null) return;
+		String fileName = url.getFile();
 		SAXBuilder saxBuilder = new SAXBuilder();
 		// do not resolve external entities
 		saxBuilder.setFeature("http://xml.org/sax/features/external-general-entities", false);
 		saxBuilder.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
 		try{
-			Document doc = saxBuilder.build(url);
+			Document doc = saxBuilder.build(fileName);
 			Element root = doc.getRootElement();
 			List<Element> serviceList = root.getChildren("service");
 			if(serviceList == null || serviceList.size() == 0){
