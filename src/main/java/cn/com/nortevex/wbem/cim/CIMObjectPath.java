@@ -57,7 +57,7 @@ public class CIMObjectPath implements Serializable {
 		}
 		try {
 			long l = Long.parseLong(text);
-			return l == (int) l ? Integer.valueOf((int) l) : Long.valueOf(l);
+			return l == (int) l ? (Object) (int) l : (Object) l;
 		} catch (NumberFormatException e) {
 			return Double.valueOf(text);
 		}
