@@ -83,7 +83,7 @@ public class TaskManager<T> {
   }
 
   public void offerTask(final T t) {
-    if (!queue.offer(t) || isStop) {
+    if (isStop || !queue.offer(t)) {
       failCount.incrementAndGet();
     }
 
