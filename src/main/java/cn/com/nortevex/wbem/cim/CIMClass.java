@@ -68,8 +68,9 @@ public class CIMClass extends CIMObject {
 		return properties;
 	}
 
+	// a copy: JSON fills a list got from a getter without a setter
 	public List<CIMProperty> getAllProperties() {
-		return properties;
+		return new ArrayList<CIMProperty>(properties);
 	}
 
 	public List<CIMProperty> getKeys() {

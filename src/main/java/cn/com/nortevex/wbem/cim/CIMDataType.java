@@ -43,6 +43,10 @@ public class CIMDataType implements Serializable {
 	private int type;
 	private String refClassName;
 
+	// for JSON
+	private CIMDataType() {
+	}
+
 	private CIMDataType(int type, String refClassName) {
 		this.type = type;
 		this.refClassName = refClassName;

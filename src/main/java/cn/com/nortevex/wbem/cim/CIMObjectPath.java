@@ -15,6 +15,10 @@ public class CIMObjectPath implements Serializable {
 	private String objectName;
 	private List<CIMProperty> keys = new ArrayList<CIMProperty>();
 
+	// for JSON
+	private CIMObjectPath() {
+	}
+
 	public CIMObjectPath(String path) {
 		if (path == null) {
 			return;

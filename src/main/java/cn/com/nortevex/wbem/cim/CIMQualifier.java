@@ -9,6 +9,10 @@ public class CIMQualifier extends CIMElement {
 
 	private CIMValue value;
 
+	// for JSON
+	private CIMQualifier() {
+	}
+
 	public CIMQualifier(String name) {
 		super(name);
 	}

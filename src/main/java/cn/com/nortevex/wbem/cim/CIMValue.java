@@ -22,6 +22,15 @@ public class CIMValue implements Serializable, Comparable<CIMValue> {
 		this.type = type;
 	}
 
+	// for JSON, which reads the value first, then its type
+	private CIMValue() {
+	}
+
+	private void setType(CIMDataType type) {
+		this.type = type;
+		this.value = type == null ? value : type.castValue(value).getValue();
+	}
+
 	public Object getValue() {
 		return value;
 	}
