@@ -60,6 +60,10 @@ public class CIMClass extends CIMObject {
 		return CIMProperty.find(qualifiers, name);
 	}
 
+	public List<CIMQualifier> getQualifiers() {
+		return qualifiers;
+	}
+
 	public CIMProperty getProperty(String name) {
 		return CIMProperty.find(properties, name);
 	}
@@ -74,13 +78,7 @@ public class CIMClass extends CIMObject {
 	}
 
 	public List<CIMProperty> getKeys() {
-		List<CIMProperty> keys = new ArrayList<CIMProperty>();
-		for (CIMProperty p : properties) {
-			if (p.isKey()) {
-				keys.add(p);
-			}
-		}
-		return keys;
+		return CIMProperty.keys(properties);
 	}
 
 	/**

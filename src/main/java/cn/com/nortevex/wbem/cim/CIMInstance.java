@@ -55,13 +55,7 @@ public class CIMInstance extends CIMObject {
 	}
 
 	public List<CIMProperty> getKeys() {
-		List<CIMProperty> keys = new ArrayList<CIMProperty>();
-		for (CIMProperty p : properties) {
-			if (p.isKey()) {
-				keys.add(p);
-			}
-		}
-		return keys;
+		return CIMProperty.keys(properties);
 	}
 
 	public Object getPropertyValue(String name) {

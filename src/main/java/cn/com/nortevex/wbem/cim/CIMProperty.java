@@ -112,6 +112,19 @@ public class CIMProperty extends CIMElement implements Cloneable {
 	}
 
 	/**
+	 * The key properties among the given ones.
+	 */
+	static List<CIMProperty> keys(List<CIMProperty> properties) {
+		List<CIMProperty> keys = new ArrayList<CIMProperty>();
+		for (CIMProperty p : properties) {
+			if (p.isKey()) {
+				keys.add(p);
+			}
+		}
+		return keys;
+	}
+
+	/**
 	 * The element of the given name, the case ignored, or null.
 	 */
 	static <T extends CIMElement> T find(List<T> elements, String name) {

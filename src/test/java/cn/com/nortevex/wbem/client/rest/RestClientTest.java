@@ -98,6 +98,7 @@ public class RestClientTest {
         assertEquals(new CIMValue(0L), size.getValue());
         assertEquals("sint64", size.getType().toString());
         assertEquals(new CIMValue("MB"), size.getQualifier("Unit").getValue());
+        assertEquals(new CIMValue(Calc.class.getName()), c.getQualifier("Provider").getValue());
     }
 
     @Test
