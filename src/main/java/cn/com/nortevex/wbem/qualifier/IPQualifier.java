@@ -24,7 +24,7 @@ public class IPQualifier implements CIMCustomQualifierProcessor {
     @Override
     public boolean apply(CIMClass cimClass, CIMInstance instance, CIMProperty property, CIMValue value, CIMQualifier qualifier, Description desc) {
 
-        Pattern pattern = Pattern.compile("\\b(00[1-9]|0[1-9]\\d+|1\\d\\d|2[0-4]\\d|25[0-5])\\.([0,1]\\d\\d|2[0-4]\\d|25[0-5])\\.([0,1]\\d\\d|2[0-4]\\d|25[0-5])\\.(00[1-9]|0[1-9]\\d+|1\\d\\d|2[0-4]\\d|25[0-5])\\b");
+        Pattern pattern = Pattern.compile("\\b(00[1-9]|0[1-9]\\d|1\\d\\d|2[0-4]\\d|25[0-5])\\.([01]\\d\\d|2[0-4]\\d|25[0-5])\\.([01]\\d\\d|2[0-4]\\d|25[0-5])\\.(00[1-9]|0[1-9]\\d|1\\d\\d|2[0-4]\\d|25[0-5])\\b");
         Matcher matcher = pattern.matcher(value.getValue().toString());
         if (!matcher.matches()) {
             desc.append(instance.getObjectPath(), property.getName(), value.getValue(), qualifier.getName(), "value[" + value.getValue().toString() + "] is not IP Specification(eg. 127.000.000.001)");

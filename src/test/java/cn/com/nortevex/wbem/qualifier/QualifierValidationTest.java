@@ -95,7 +95,8 @@ public class QualifierValidationTest {
     @Test
     public void createReportsQualifierErrors() {
         Object[][] cases = {{"name", "", "Required"}, {"state", 3, "Values"}, {"low", 0, "Min"}, {"high", 10, "Max"},
-                {"code", "abcde", "MaxLen"}, {"ip", "10.0.0.1", "IPv4"}, {"serial", "S1", "Unique"}, {"url", "u1", "Endpoint"}};
+                {"code", "abcde", "MaxLen"}, {"ip", "10.0.0.1", "IPv4"},
+                {"ip", "0999.001.001.001", "IPv4"}, {"ip", "192.,68.001.001", "IPv4"}, {"serial", "S1", "Unique"}, {"url", "u1", "Endpoint"}};
         for (Object[] c : cases) {
             QualifierResult result = create.apply(CLS, with((String) c[0], c[1]));
             assertEquals(c[2].toString(), 1, result.getErrors().size());
