@@ -11,12 +11,13 @@ import java.security.NoSuchAlgorithmException;
 public class DigestClientSecurity extends ClientSecurity {
   private final static String mechanism = "digest";
   private byte[] cchallenge1, schallenge1;
-  private String initialKey = "InitialKey";
+  private String initialKey = System.getProperty("wbem.digest.initialKey", "InitialKey");
   private static MessageDigest md = null;
   private byte[] sessionId = null;
 
-  public DigestClientSecurity(String mech) {
+  public DigestClientSecurity(String mech) throws NoSuchAlgorithmException {
     super(mech);
+    DigestClientSecurity.initialize();
   }
 
   private static boolean initialized = false;
@@ -74,6 +75,8 @@ public class DigestClientSecurity extends ClientSecurity {
     synchronized (md) {
       if (!sm.isChallenge())
         throw new IllegalArgumentException("not a challenge message");
+      if (sm.getSessionId() == null)
+        throw new IllegalArgumentException("Null session");
       schallenge1 = sm.getChallenge();
 
       md.reset();
@@ -85,8 +88,6 @@ public class DigestClientSecurity extends ClientSecurity {
         throw new IllegalArgumentException("Checksum error");
 
       sessionId = sm.getSessionId();
-      if (sessionId == null)
-        throw new IllegalArgumentException("Null session");
 
       md.reset();
       md.update(schallenge1);

@@ -6,7 +6,10 @@ import static org.junit.Assert.assertThrows;
 
 import cn.com.nortevex.wbem.stubs.DigestServerSecurity;
 
+import java.net.URL;
+import java.net.URLClassLoader;
 import java.security.MessageDigest;
+import java.security.Principal;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -46,7 +49,30 @@ public class DigestClientSecurityTest {
     assertArrayEquals(MessageDigest.getInstance("MD5").digest("nsoparg".getBytes()), st.getChecksum());
   }
 
+  @Test
+  public void mechanismConstructorAloneReadiesTheDigest() throws Exception {
+    URL classes = DigestClientSecurity.class.getProtectionDomain().getCodeSource().getLocation();
+    try (URLClassLoader fresh = new URLClassLoader(new URL[] {classes}, null)) {
+      Class<?> c = fresh.loadClass(DigestClientSecurity.class.getName());
+      Object first = c.getConstructor(String.class).newInstance("digest");
+      c.getMethod("setPrincipal", Principal.class).invoke(first, (Principal) () -> "admin");
+      c.getMethod("generateHello").invoke(first);
+    }
+  }
+
   // --- refusals ---
+
+  @Test
+  public void keyComesFromTheSetting() throws Exception {
+    System.setProperty("wbem.digest.initialKey", "anotherKey");
+    try {
+      DigestClientSecurity other = new DigestClientSecurity();
+      other.setPrincipal(() -> "admin");
+      assertRefused("Checksum error", () -> server.answerHello(other.generateHello()));
+    } finally {
+      System.clearProperty("wbem.digest.initialKey");
+    }
+  }
 
   @Test
   public void challengeWithWrongChecksumIsRefused() {
