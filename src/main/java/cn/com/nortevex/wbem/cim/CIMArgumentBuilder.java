@@ -36,6 +36,9 @@ public final class CIMArgumentBuilder {
 
     private void verifyArgument(String argument, CIMValue value) {
         MetricsParameter parameter = defMap.get(argument);
+        if (parameter == null) {
+            throw new CIMArgumentException(argument, CIMArgumentException.CIM_ERR_NOT_FOUND);
+        }
         boolean isDiffType = false;
         if(value.getType().isReferenceType()){
             isDiffType = ! parameter.getType().equals(value.getType().getRefClassName());

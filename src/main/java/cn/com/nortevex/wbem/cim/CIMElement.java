@@ -1,6 +1,7 @@
 package cn.com.nortevex.wbem.cim;
 
 import java.io.Serializable;
+import java.util.Locale;
 
 import org.codehaus.jackson.annotate.JsonIgnore;
 
@@ -39,6 +40,10 @@ public class CIMElement implements Serializable {
 			return this.name.equalsIgnoreCase(((CIMElement) o).name);
 		}
 		return false;
+	}
+
+	public int hashCode() {
+		return this.name == null ? 0 : this.name.toLowerCase(Locale.ROOT).hashCode();
 	}
 
 	public CIMElement assign(CIMElement el) {

@@ -65,7 +65,7 @@ public class CIMProperty extends CIMElement implements Cloneable {
 
 	public boolean isPdmKey() {
 		CIMQualifier q = getQualifier("PdmKey");
-		return q != null && Boolean.TRUE.equals(q.getValue().getValue());
+		return q != null && q.getValue() != null && Boolean.TRUE.equals(q.getValue().getValue());
 	}
 
 	public String getPdmField() {

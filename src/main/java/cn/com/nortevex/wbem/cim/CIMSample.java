@@ -47,7 +47,7 @@ public class CIMSample implements Comparable<CIMSample> {
 	@Override
 	public int compareTo(CIMSample o) {
 		if (this.value == null) {
-			return -1;
+			return o.value == null ? 0 : -o.value.compareTo(null);
 		}
 		return this.value.compareTo(o.value);
 	}

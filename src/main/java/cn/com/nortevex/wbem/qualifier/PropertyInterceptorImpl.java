@@ -109,6 +109,8 @@ class PropertyInterceptorImpl implements PropertyInterceptor {
             }
 
             if (propMeta.getQualifier(qualifierName) != null) {
+                // a missing value duplicates nothing
+                if (instance.getPropertyValue(propMeta.getName()) == null) return true;
                 hql.append(propMeta.getName()).append("='").append(escapeLiteral(instance.getPropertyValue(propMeta.getName()))).append("' and ");
                 properties.append(propMeta.getName()).append("|");
                 values.append((Object) instance.getPropertyValue(propMeta.getName())).append("|");

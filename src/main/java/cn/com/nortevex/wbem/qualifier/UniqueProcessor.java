@@ -16,6 +16,8 @@ public class UniqueProcessor implements CIMQualifierProcessor {
 
     @Override
     public boolean apply(CIMClass cimClass, CIMInstance instance, CIMProperty property, CIMValue value, CIMQualifier qualifier, Description desc) {
+        // a missing value duplicates nothing
+        if (value == null || value.getValue() == null) return true;
 
         StringBuilder sb = new StringBuilder();
 

@@ -492,7 +492,8 @@ public final class CIMUtil {
                 continue;
             }
 
-            if (property.isReadonly() || cimExistedInstance.getProperty(property.getName()).isReadonly()) {
+            CIMProperty existed = cimExistedInstance.getProperty(property.getName());
+            if (property.isReadonly() || (existed != null && existed.isReadonly())) {
                 if (includeReadonlyProperties)
                     ci.addProperty(property.clone(true, true));
                 continue;
@@ -723,6 +724,7 @@ public final class CIMUtil {
             }
         } catch (Exception e) {
             logger.error("selectHitMo", e);
+            throw e;
         }
         return result;
     }
@@ -1032,7 +1034,7 @@ public final class CIMUtil {
             return (T) clone;
         } catch (ClassNotFoundException | IOException e) {
             logger.error("Deep clone object error : ", e);
-            return null;
+            throw new IllegalStateException("Deep clone object error", e);
         }
     }
 

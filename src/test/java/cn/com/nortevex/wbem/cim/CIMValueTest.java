@@ -4,6 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import java.util.Arrays;
+import java.util.HashSet;
+
 import org.junit.Test;
 
 public class CIMValueTest {
@@ -26,6 +29,15 @@ public class CIMValueTest {
         }
         CIMDataType real = CIMDataType.getPredefinedType(11);
         assertEquals(3.75, real.castValue("1.5").add(new CIMValue(2.25f)).getValue());
+    }
+
+    @Test
+    public void elementsHashLikeTheirNamesAndSamplesWithoutValueCompareEqual() {
+        assertEquals(1, new HashSet<>(Arrays.asList(new CIMProperty("Size"), new CIMProperty("size"))).size());
+        CIMSample none = new CIMSample(), alsoNone = new CIMSample(), valued = new CIMSample();
+        valued.setValue(new CIMValue(1));
+        assertEquals(0, none.compareTo(alsoNone));
+        assertTrue(none.compareTo(valued) < 0 && valued.compareTo(none) > 0);
     }
 
     @Test

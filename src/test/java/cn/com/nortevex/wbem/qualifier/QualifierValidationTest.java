@@ -66,6 +66,7 @@ public class QualifierValidationTest {
     static {
         CIMOM.createOrUpdateClass(CLS);
         CIMOM.createOrUpdateInstance(CIMInstanceBuilder.newInstance("Node").key("id", "old").property("serial", "S1").property("url", "u1").build());
+        CIMOM.createOrUpdateInstance(CIMInstanceBuilder.newInstance("Node").key("id", "named").property("serial", "null").property("url", "u3").build());
     }
 
     @AfterClass
@@ -116,6 +117,8 @@ public class QualifierValidationTest {
         CIMInstance given = with("mode", "x");
         assertFalse(create.apply(CLS, given).hasError());
         assertEquals("x", given.getPropertyValue("mode"));
+
+        assertFalse(create.apply(CLS, with("serial", null)).hasError());
     }
 
     @Test

@@ -59,6 +59,9 @@ public class CIMUtilTest {
         CIMInstance fromPath = CIMUtil.newCimInstance(decoded);
         assertEquals("Disk", fromPath.getClassName());
         assertEquals(path, fromPath.getObjectPath().toString());
+
+        CIMInstance edited = CIMUtil.cloneInstance(disk(1, "u1", 20), disk, false, false);
+        assertEquals("[uuid, size, kind]", edited.getProperties().toString());
     }
 
     @Test

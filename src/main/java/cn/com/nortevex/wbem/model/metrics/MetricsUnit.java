@@ -94,7 +94,7 @@ public final class MetricsUnit {
   public static MetricsUnit[] parseJsonArray(String json) {
 
     String[] arrays = json.split("\\|\\|");
-    if (arrays.length == 0) {
+    if (arrays.length == 0 || json.isEmpty()) {
       return new MetricsUnit[] {};
     }
 

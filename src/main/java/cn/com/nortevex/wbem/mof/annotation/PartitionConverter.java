@@ -17,7 +17,7 @@ public class PartitionConverter implements CIMQualifierConverter {
     public CIMQualifier parse(Annotation qualifier) {
         if (qualifier instanceof Partition) {
             Partition space = (Partition) qualifier;
-            return CIMQualifier.newCustomQualifier("Partition", space.value(), CIMDataType.getPredefinedType(9));
+            return CIMQualifier.newCustomQualifier("Partition", space.value(), CIMDataType.getPredefinedType(8));
         } else {
             throw new MOFParseException(MOFParseException.MOF_ERR_INVALID_ELEMENT);
         }

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 
 import cn.com.nortevex.wbem.cim.CIMClass;
 import cn.com.nortevex.wbem.cim.CIMProperty;
+import cn.com.nortevex.wbem.cim.CIMValue;
 import cn.com.nortevex.wbem.model.core.Int32Type;
 import cn.com.nortevex.wbem.model.core.ManagedElement;
 import cn.com.nortevex.wbem.model.metrics.Metrics;
@@ -22,6 +23,8 @@ public class CIMClassParserTest {
     public static class Host extends ManagedElement {
         @Key
         public String id;
+        @Partition("p1")
+        public String zone;
     }
 
     @EnumType
@@ -64,6 +67,9 @@ public class CIMClassParserTest {
         assertEquals("ManagedElement", host.getSuperClass());
         assertEquals("[id]", host.getKeys().toString());
         assertNull(host.getQualifier("Abstract"));
+        CIMValue zone = host.getProperty("zone").getQualifier("Partition").getValue();
+        assertEquals("p1", zone.getValue());
+        assertEquals(8, zone.getType().getType());
         assertEquals(true, parser.parse(ManagedElement.class).getQualifier("Abstract").getValue().getValue());
     }
 
