@@ -77,7 +77,7 @@ public class ConcurrentTaskManager<T> {
     threadPool.shutdown();
   }
 
-  boolean isStop = false;
+  volatile boolean isStop = false;
 
   public Future offerTask(final T t) {
     Future future = null;
@@ -94,6 +94,7 @@ public class ConcurrentTaskManager<T> {
             obj.wait(3000);
           }
         } catch (InterruptedException e1) {
+          Thread.currentThread().interrupt();
           break;
         }
 
@@ -103,6 +104,9 @@ public class ConcurrentTaskManager<T> {
       }
     }
 
+    if (future == null) {
+      failCount.incrementAndGet();
+    }
     return future;
   }
 

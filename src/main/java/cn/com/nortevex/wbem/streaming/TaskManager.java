@@ -20,6 +20,7 @@ public class TaskManager<T> {
   private String workName = "";
 
   private TaskHandler<T> taskHandler;
+  private ExecutorService es;
 
   public TaskManager(String name) {
     this(Integer.MAX_VALUE, name);
@@ -30,7 +31,7 @@ public class TaskManager<T> {
 
   public TaskManager(int capacity, String name) {
     count.incrementAndGet();
-    this.workName = "taskManage-task-" + count;
+    this.workName = name;
     queue = new LinkedBlockingQueue<>(capacity);
   }
 
@@ -50,7 +51,7 @@ public class TaskManager<T> {
 
     // 一般情况下，taskHandler 处理任务的时候，最好不要有异常的抛出，或者可以捕获；
     // 如果 TaskHandler 处理任务的时候，可能有失败的情况，可以捕捉，之后调用 offerTask 重新添加到队列里边；
-    ExecutorService es = Executors.newSingleThreadExecutor();
+    es = Executors.newSingleThreadExecutor();
     es.execute(new Runnable() {
       @Override
       public void run() {
@@ -64,9 +65,13 @@ public class TaskManager<T> {
 
   public void stop() {
     isStop = true;
+    // wake the worker blocked in take() so that it ends
+    if (es != null) {
+      es.shutdownNow();
+    }
   }
 
-  boolean isStop = false;
+  volatile boolean isStop = false;
 
   protected void process() {
 

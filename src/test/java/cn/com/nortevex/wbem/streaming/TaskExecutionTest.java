@@ -47,7 +47,10 @@ public class TaskExecutionTest {
         String w = r.seen.get(0).substring(1);
         assertNotEquals("@" + Thread.currentThread().getName(), w);
         assertEquals(asList("a" + w, "b" + w, "c" + w), r.seen);
+        Thread worker = Thread.getAllStackTraces().keySet().stream().filter(t -> w.equals("@" + t.getName())).findFirst().get();
         m.stop();
+        worker.join(5000);
+        assertFalse(worker.isAlive());
     }
 
     @Test
