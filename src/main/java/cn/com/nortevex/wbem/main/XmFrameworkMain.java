@@ -27,7 +27,7 @@ public class XmFrameworkMain {
 	
 	private Object lock = new Object();
 	
-	private Map<String,ProcessResult> startedMap = new HashMap<String,ProcessResult>();
+	private Map<String,ProcessResult> startedMap = new ConcurrentHashMap<String,ProcessResult>();
 	
 	private List<ProcessTaskThread> taskThreadList = new ArrayList<ProcessTaskThread>();
 	

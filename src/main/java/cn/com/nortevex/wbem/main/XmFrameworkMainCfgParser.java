@@ -35,13 +35,12 @@ public class XmFrameworkMainCfgParser {
 	public void parseConfigXml() throws Exception {
 		URL url = getCfgFileUrl();
 		if(url == null) return;
-		String fileName = url.getFile();
 		SAXBuilder saxBuilder = new SAXBuilder();
 		// do not resolve external entities
 		saxBuilder.setFeature("http://xml.org/sax/features/external-general-entities", false);
 		saxBuilder.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
 		try{
-			Document doc = saxBuilder.build(fileName);
+			Document doc = saxBuilder.build(url);
 			Element root = doc.getRootElement();
 			List<Element> serviceList = root.getChildren("service");
 			if(serviceList == null || serviceList.size() == 0){
@@ -60,7 +59,7 @@ public class XmFrameworkMainCfgParser {
 					if(refserviceid == null || refserviceid.trim().equalsIgnoreCase("")) {
 						xmcfg.setRefIds(new String[0]);
 					}else {
-						xmcfg.setRefIds(refserviceid.split(","));
+						xmcfg.setRefIds(refserviceid.trim().split("\\s*,\\s*"));
 					}
 					cfgMap.put(id, xmcfg);
 				}

@@ -2,6 +2,7 @@ package cn.com.nortevex.wbem.main;
 
 import static org.junit.Assert.*;
 
+import java.lang.reflect.Field;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -30,6 +31,16 @@ public class XmFrameworkMainTest {
 	public void refusesLoop() {
 		Exception e = assertThrows(Exception.class, () -> check(cfg("a", "b"), cfg("b", "a")));
 		assertTrue(e.getMessage(), e.getMessage().contains("service id have a loop:[a, b, a]"));
+	}
+
+	@Test
+	public void readsRefIdsWrittenWithSpaces() throws Exception {
+		XmFrameworkMainCfgParser parser = new XmFrameworkMainCfgParser();
+		Field name = XmFrameworkMainCfgParser.class.getDeclaredField("cfgFileName");
+		name.setAccessible(true);
+		name.set(parser, "spaced-startcfg.xml");
+		parser.parseConfigXml();
+		assertArrayEquals(new String[] {"a", "b"}, parser.getCfgMap().get("c").getRefIds());
 	}
 
 	private static void check(XmFrameworkMainConfig... cfgs) throws Exception {
