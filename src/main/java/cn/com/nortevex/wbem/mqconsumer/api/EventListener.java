@@ -46,7 +46,7 @@ public abstract class EventListener extends MessageConsumer {
             }
             onMassage(event);
         } catch (Throwable throwable) {
-            logger.error(String.format("#### Handler message error %s", message.getBodyAs(String.class)));
+            logger.error(String.format("#### Handler message error %s", message.getBodyAs(String.class)), throwable);
         }
     }
 

@@ -37,7 +37,7 @@ public class EventTaskExecutor {
      *
      * @param instances 处理线程数
      */
-    public void initWorker(String queue, IEventProcessor processor, int instances) {
+    public synchronized void initWorker(String queue, IEventProcessor processor, int instances) {
         BlockingQueue<Event> eventQueue = buffer.get(queue);
         if (eventQueue != null) {
             logger.info(String.format("queue and process worker is init already, queue : %s", queue));

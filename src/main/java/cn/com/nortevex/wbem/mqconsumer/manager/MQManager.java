@@ -12,6 +12,7 @@ import java.io.IOException;
 import java.util.Collection;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -22,7 +23,7 @@ public class MQManager {
 
     private ConsumerContainer consumerContainer;
     private SingleConnectionFactory singleConnectionFactory;
-    private Map<String, BindConfig> bindConfigs = new HashMap<String, BindConfig>();
+    private Map<String, BindConfig> bindConfigs = new ConcurrentHashMap<String, BindConfig>();
 
     private static final String EXCHANGE_TYPE = "topic";
 
@@ -43,6 +44,7 @@ public class MQManager {
             consumerContainer.startConsumers(clazz);
         } catch (IOException e) {
             logger.error("#### start consumer error : ", e);
+            throw new RuntimeException("start consumer error", e);
         }
     }
 
@@ -66,6 +68,7 @@ public class MQManager {
             channel.queueDeclare(queue, false, false, true, new HashMap<String, Object>());
 
             channel.queueBind(queue, exchange, rootingKey);
+            channel.close();
             if (!isRebind) {
                 bindConfigs.put(buildKey(queue, rootingKey, exchange), new BindConfig(queue, rootingKey, exchange));
             }
