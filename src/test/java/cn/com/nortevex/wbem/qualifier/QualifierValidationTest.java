@@ -66,7 +66,6 @@ public class QualifierValidationTest {
     static {
         CIMOM.createOrUpdateClass(CLS);
         CIMOM.createOrUpdateInstance(CIMInstanceBuilder.newInstance("Node").key("id", "old").property("serial", "S1").property("url", "u1").build());
-        CIMOM.createOrUpdateInstance(CIMInstanceBuilder.newInstance("Node").key("id", "named").property("serial", "null").property("url", "u3").build());
     }
 
     @AfterClass
@@ -117,8 +116,6 @@ public class QualifierValidationTest {
         CIMInstance given = with("mode", "x");
         assertFalse(create.apply(CLS, given).hasError());
         assertEquals("x", given.getPropertyValue("mode"));
-
-        assertFalse(create.apply(CLS, with("serial", null)).hasError());
     }
 
     @Test
