@@ -26,11 +26,9 @@ public class TaskManager<T> {
     this(Integer.MAX_VALUE, name);
   }
 
-  private static AtomicInteger count = new AtomicInteger(0);
   private AtomicInteger failCount = new AtomicInteger(0);
 
   public TaskManager(int capacity, String name) {
-    count.incrementAndGet();
     this.workName = name;
     queue = new LinkedBlockingQueue<>(capacity);
   }
