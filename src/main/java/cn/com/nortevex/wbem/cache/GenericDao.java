@@ -1,7 +1,6 @@
 package cn.com.nortevex.wbem.cache;
 
 import java.util.Map;
-import java.util.Set;
 
 import org.springframework.util.CollectionUtils;
 
@@ -80,8 +79,7 @@ public abstract class GenericDao {
         if (CollectionUtils.isEmpty(mapCache)) {
             return;
         }
-        Set<Map.Entry<String, BaseEntity>> set = mapCache.entrySet();
-        for (Map.Entry<String, BaseEntity> entry : set) {
+        for (Map.Entry<String, BaseEntity> entry : mapCache.entrySet()) {
             cacheWrapper.put(entry.getKey(), entry.getValue());
         }
     }

@@ -7,7 +7,7 @@ public abstract class GenericGetDao {
             return getEntityByKeySql(key);
         }
 
-        Object object = (Object) cacheWrapper.get(key);
+        Object object = cacheWrapper.get(key);
         if (null == object) {
             object = getEntityByKeySql(key);
             if (object != null) {

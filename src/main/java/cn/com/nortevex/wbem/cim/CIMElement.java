@@ -36,7 +36,7 @@ public class CIMElement implements Serializable {
 	}
 
 	public boolean equals(Object o) {
-		if ((o instanceof CIMElement)) {
+		if (o instanceof CIMElement) {
 			return this.name.equalsIgnoreCase(((CIMElement) o).name);
 		}
 		return false;

@@ -42,12 +42,12 @@ public class CIMException extends RuntimeException {
 	public CIMException(String msg, Object[] parameters) {
 		this(msg);
 
-		this.params = ((Object[]) parameters.clone());
+		this.params = parameters.clone();
 	}
 
 	public CIMException(CIMException cause, Object[] parameters) {
 		super(cause);
-		this.params = ((Object[]) parameters.clone());
+		this.params = parameters.clone();
 	}
 
 	public Object[] getParams() {
@@ -56,7 +56,7 @@ public class CIMException extends RuntimeException {
 
 	public void setParams(Object[] parm) {
 		if (parm != null)
-			this.params = ((Object[]) parm.clone());
+			this.params = parm.clone();
 	}
 
 	public String getMessage() {

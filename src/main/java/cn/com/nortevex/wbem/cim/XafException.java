@@ -11,7 +11,7 @@ public abstract class XafException extends RuntimeException {
 	Object[] params;
 
 	public XafException(Integer code, Object[] params) {
-		if (code.intValue() < START_ERROR_CODE || code.intValue() > END_ERROR_CODE) {
+		if (code < START_ERROR_CODE || code > END_ERROR_CODE) {
 			throw new IllegalArgumentException("code should be in [8001, 8999]");
 		}
 		this.code = code;

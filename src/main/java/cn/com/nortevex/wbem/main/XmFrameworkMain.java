@@ -225,16 +225,15 @@ public class XmFrameworkMain {
 		XmFrameworkService xs = (XmFrameworkService)o;
 		serviceMap.put(xmCfgId,xs);
 		try{
-			long a = System.currentTimeMillis();
+			long startTime = System.currentTimeMillis();
 			xs.initService();
 			xs.startService();
-			logger.info("service ["+xmcfg.getClassName()+"] have been started! cost time=" + (System.currentTimeMillis() - a));
+			logger.info("service ["+xmcfg.getClassName()+"] have been started! cost time=" + (System.currentTimeMillis() - startTime));
 		} catch (Throwable e) {
 			logger.error("start service error,service name is "+xmcfg.getClassName(),e);
 			return new ProcessResult(xmCfgId,false);
 		} 
-		ProcessResult pr = new ProcessResult(xmCfgId,true);
-		return pr;
+		return new ProcessResult(xmCfgId,true);
 	}
 	
 	private class ProcessResult{

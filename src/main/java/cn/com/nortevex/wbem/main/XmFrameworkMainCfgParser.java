@@ -54,7 +54,7 @@ public class XmFrameworkMainCfgParser {
 					}
 					xmcfg.setId(id);
 					xmcfg.setClassName(e.getChildText("classname").trim());
-					xmcfg.setKey(Boolean.valueOf(e.getChildText("iskey").trim()).booleanValue());
+					xmcfg.setKey(Boolean.parseBoolean(e.getChildText("iskey").trim()));
 					String refserviceid = e.getChildText("refserviceid");
 					if(refserviceid == null || refserviceid.trim().equalsIgnoreCase("")) {
 						xmcfg.setRefIds(new String[0]);
@@ -91,8 +91,7 @@ public class XmFrameworkMainCfgParser {
 		if(cl == null)
 			cl = ClassLoader.getSystemClassLoader();
 		if(cl == null) return null;
-		URL url = cl.getResource(cfgFileName);
-		return url;
+		return cl.getResource(cfgFileName);
 	}
 
 	public Map<String, XmFrameworkMainConfig> getCfgMap() {

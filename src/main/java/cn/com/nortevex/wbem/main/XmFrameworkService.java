@@ -1,6 +1,6 @@
 package cn.com.nortevex.wbem.main;
 
-public abstract interface XmFrameworkService {
+public interface XmFrameworkService {
 
 	void initService();
 

@@ -27,7 +27,7 @@ public class ConcurrentTaskManager<T> {
   // 失败计数
   private AtomicInteger failCount = new AtomicInteger(0);
   private ThreadPoolExecutor threadPool;
-  private Object obj = new Object();
+  private Object lock = new Object();
 
   /**
    * 构造函数
@@ -90,8 +90,8 @@ public class ConcurrentTaskManager<T> {
         // 队列已经满了，无法继续添加任务
         // 每 3s 尝试一次，直到队列塞得下为止
         try {
-          synchronized (obj) {
-            obj.wait(3000);
+          synchronized (lock) {
+            lock.wait(3000);
           }
         } catch (InterruptedException e1) {
           Thread.currentThread().interrupt();
@@ -156,8 +156,8 @@ public class ConcurrentTaskManager<T> {
     public void run() {
       try {
         taskHandler.process(t);
-        synchronized (obj) {
-          obj.notifyAll();
+        synchronized (lock) {
+          lock.notifyAll();
         }
 
       } catch (Exception e) {

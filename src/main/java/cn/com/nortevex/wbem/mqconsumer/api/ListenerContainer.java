@@ -5,5 +5,5 @@ public interface ListenerContainer {
     /**
      * 注册消息队列的监听
      */
-    public <T extends EventListener> void registerListener(String queuesName, String rootingKey, String exchange, final T Listener);
+    public <T extends EventListener> void registerListener(String queuesName, String rootingKey, String exchange, final T listener);
 }
