@@ -12,7 +12,7 @@ class AbstractConverter implements CIMQualifierConverter {
 		if(qualifier instanceof Abstract){
 			return new CIMQualifier(CIMQualifierType.ABSTRACT.getName(),CIMQualifierType.ABSTRACT);
 		}else{
-			throw new MOFParseException(1);
+			throw new MOFParseException(MOFParseException.MOF_ERR_INVALID_ELEMENT);
 		}
 
 	}

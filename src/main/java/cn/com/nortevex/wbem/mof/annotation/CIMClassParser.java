@@ -45,7 +45,7 @@ public class CIMClassParser {
 		}else if(isManagedElementAnnotation(clazz)){
 			return parseClass(clazz);
 		}else{
-			throw new MOFParseException(1, clazz.getSimpleName());
+			throw new MOFParseException(MOFParseException.MOF_ERR_INVALID_ELEMENT, clazz.getSimpleName());
 		}
 	}
 
@@ -59,7 +59,7 @@ public class CIMClassParser {
 				try {
 					property.setValue(new CIMValue(field.get(clazz)));
 				} catch (Exception ex) {
-					throw new MOFParseException(1, clazz.getSimpleName());
+					throw new MOFParseException(MOFParseException.MOF_ERR_INVALID_ELEMENT, clazz.getSimpleName());
 				}
 				cimClass.addProperty(property);
 			}
@@ -193,7 +193,7 @@ public class CIMClassParser {
 		if(isManagedElementAnnotation(baseClass)){
 			cimClass.setSuperClass(baseClass.getSimpleName());
 		}else if(baseClass != Object.class){
-			throw new MOFParseException(1);
+			throw new MOFParseException(MOFParseException.MOF_ERR_INVALID_ELEMENT);
 		}
 		
 	}

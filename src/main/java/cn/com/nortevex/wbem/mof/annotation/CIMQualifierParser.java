@@ -9,7 +9,7 @@ class CIMQualifierParser {
 	CIMQualifier parse(Annotation qualifier) {
 		QualifierType qt = qualifier.annotationType().getAnnotation(QualifierType.class); 
 		if(qt == null){
-			throw new MOFParseException(1);
+			throw new MOFParseException(MOFParseException.MOF_ERR_INVALID_ELEMENT);
 		}
 		CIMQualifierConverter converter = getConverter(qt);
 		return converter.parse(qualifier);
@@ -18,7 +18,7 @@ class CIMQualifierParser {
 		try {
 			return qt.converter().newInstance();
 		} catch (Exception e) {
-			throw new MOFParseException(1, e);
+			throw new MOFParseException(MOFParseException.MOF_ERR_INVALID_ELEMENT, e);
 		} 
 	}
 }

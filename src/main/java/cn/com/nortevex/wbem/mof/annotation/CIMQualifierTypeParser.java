@@ -16,7 +16,7 @@ public final class CIMQualifierTypeParser {
 		if(isQualifierType(qualifierClass)) {
 			return parseQualifierType(qualifierClass);
 		} else {
-			throw new MOFParseException(1);
+			throw new MOFParseException(MOFParseException.MOF_ERR_INVALID_ELEMENT);
 		}
 	}
 
@@ -32,7 +32,7 @@ public final class CIMQualifierTypeParser {
 		try{
 			dvp = (CIMQualifierDefaultValueProvider) defaultValueProvider.newInstance();
 		}catch(Exception e){
-			throw new MOFParseException(1, e);
+			throw new MOFParseException(MOFParseException.MOF_ERR_INVALID_ELEMENT, e);
 		}
 		return dvp.value();
 	}

@@ -11,9 +11,9 @@ class CustomConverter implements CIMQualifierConverter {
 	public CIMQualifier parse(Annotation qualifier) {
 		if(qualifier instanceof CustomQualifier){
 			CustomQualifier actual  = (CustomQualifier) qualifier;
-			return CIMQualifier.newCustomQualifier("CustomQualifier",actual.value(),CIMDataType.getPredefinedType(8));
+			return CIMQualifier.newCustomQualifier("CustomQualifier",actual.value(),CIMDataType.getPredefinedType(CIMDataType.STRING));
 		}else{
-			throw new MOFParseException(1,qualifier.annotationType().getSimpleName());
+			throw new MOFParseException(MOFParseException.MOF_ERR_INVALID_ELEMENT,qualifier.annotationType().getSimpleName());
 		}
 	}
 

@@ -11,9 +11,9 @@ public class DBIndexspaceConvertar implements CIMQualifierConverter {
 	public CIMQualifier parse(Annotation qualifier) {
 		if(qualifier instanceof DBIndexspace){
 			DBIndexspace space = (DBIndexspace) qualifier;
-			return CIMQualifier.newCustomQualifier("DBIndexspace",space.value(),CIMDataType.getPredefinedType(8));
+			return CIMQualifier.newCustomQualifier("DBIndexspace",space.value(),CIMDataType.getPredefinedType(CIMDataType.STRING));
 		}else{
-			throw new MOFParseException(1);
+			throw new MOFParseException(MOFParseException.MOF_ERR_INVALID_ELEMENT);
 		}
 	}
 

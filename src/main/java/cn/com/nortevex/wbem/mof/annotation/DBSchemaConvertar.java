@@ -11,9 +11,9 @@ public class DBSchemaConvertar implements CIMQualifierConverter {
 	public CIMQualifier parse(Annotation qualifier) {
 		if(qualifier instanceof DBSchema){
 			DBSchema schema = (DBSchema) qualifier;
-			return CIMQualifier.newCustomQualifier("Schema",schema.value(),CIMDataType.getPredefinedType(8));
+			return CIMQualifier.newCustomQualifier("Schema",schema.value(),CIMDataType.getPredefinedType(CIMDataType.STRING));
 		}else{
-			throw new MOFParseException(1);
+			throw new MOFParseException(MOFParseException.MOF_ERR_INVALID_ELEMENT);
 		}
 	}
 

@@ -11,9 +11,9 @@ public class DBTableNameConvertar implements CIMQualifierConverter {
 	public CIMQualifier parse(Annotation qualifier) {
 		if(qualifier instanceof DBTable){
 			DBTable name = (DBTable) qualifier;
-			return CIMQualifier.newCustomQualifier("Table",name.value(),CIMDataType.getPredefinedType(8));
+			return CIMQualifier.newCustomQualifier("Table",name.value(),CIMDataType.getPredefinedType(CIMDataType.STRING));
 		}else{
-			throw new MOFParseException(1);
+			throw new MOFParseException(MOFParseException.MOF_ERR_INVALID_ELEMENT);
 		}
 	}
 

@@ -11,9 +11,9 @@ public class DBTablespaceConvertar implements CIMQualifierConverter {
 	public CIMQualifier parse(Annotation qualifier) {
 		if(qualifier instanceof DBTablespace){
 			DBTablespace space = (DBTablespace) qualifier;
-			return CIMQualifier.newCustomQualifier("Space",space.value(),CIMDataType.getPredefinedType(8));
+			return CIMQualifier.newCustomQualifier("Space",space.value(),CIMDataType.getPredefinedType(CIMDataType.STRING));
 		}else{
-			throw new MOFParseException(1);
+			throw new MOFParseException(MOFParseException.MOF_ERR_INVALID_ELEMENT);
 		}
 	}
 

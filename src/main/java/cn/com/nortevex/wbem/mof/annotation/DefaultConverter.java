@@ -11,9 +11,9 @@ public class DefaultConverter implements CIMQualifierConverter {
 	public CIMQualifier parse(Annotation qualifier) {
 		if(qualifier instanceof Default){
 			Default defaultValue = (Default) qualifier;
-			return CIMQualifier.newCustomQualifier("Default", defaultValue.value(),CIMDataType.getPredefinedType(8));
+			return CIMQualifier.newCustomQualifier("Default", defaultValue.value(),CIMDataType.getPredefinedType(CIMDataType.STRING));
 		}else{
-			throw new MOFParseException(1, qualifier.annotationType().getSimpleName());
+			throw new MOFParseException(MOFParseException.MOF_ERR_INVALID_ELEMENT, qualifier.annotationType().getSimpleName());
 		}
 	}
 

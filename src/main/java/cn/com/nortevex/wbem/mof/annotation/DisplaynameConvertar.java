@@ -14,8 +14,6 @@ public class DisplaynameConvertar implements CIMQualifierConverter {
     @Override
     public CIMQualifier parse(Annotation qualifier) {
         if (qualifier instanceof Displayname) {
-            Displayname displayname = (Displayname) qualifier;
-
             return new CIMQualifier(CIMQualifierType.DISPLAYNAME.getName(), CIMQualifierType.DISPLAYNAME);
         } else {
             throw new MOFParseException(MOFParseException.MOF_ERR_INVALID_ELEMENT);

@@ -15,8 +15,8 @@ class EndpointConverter implements CIMQualifierConverter {
     @Override
     public CIMQualifier parse(Annotation qualifier) {
         if (qualifier instanceof Endpoint) {
-            Endpoint pdm = (Endpoint) qualifier;
-            return CIMQualifier.newCustomQualifier("Endpoint", pdm.value(), CIMDataType.getPredefinedType(8));
+            Endpoint endpoint = (Endpoint) qualifier;
+            return CIMQualifier.newCustomQualifier("Endpoint", endpoint.value(), CIMDataType.getPredefinedType(CIMDataType.STRING));
         } else {
             throw new MOFParseException(MOFParseException.MOF_ERR_INVALID_ELEMENT);
         }

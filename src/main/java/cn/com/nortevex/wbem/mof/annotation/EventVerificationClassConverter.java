@@ -14,8 +14,6 @@ public class EventVerificationClassConverter implements CIMQualifierConverter {
     @Override
     public CIMQualifier parse(Annotation qualifier) {
         if (qualifier instanceof EventVerificationClass) {
-            EventVerificationClass eventVerificationClass = (EventVerificationClass) qualifier;
-
             return new CIMQualifier(CIMQualifierType.EVENTVERIFICATIONCLASS.getName(), CIMQualifierType.EVENTVERIFICATIONCLASS);
         } else {
             throw new MOFParseException(MOFParseException.MOF_ERR_INVALID_ELEMENT);

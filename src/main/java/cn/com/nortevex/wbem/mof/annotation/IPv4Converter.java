@@ -15,7 +15,7 @@ public class IPv4Converter implements CIMQualifierConverter {
     @Override
     public CIMQualifier parse(Annotation qualifier) {
         if (qualifier instanceof IPv4) {
-            return CIMQualifier.newCustomQualifier("IPv4", "", CIMDataType.getPredefinedType(8));
+            return CIMQualifier.newCustomQualifier("IPv4", "", CIMDataType.getPredefinedType(CIMDataType.STRING));
         } else {
             throw new MOFParseException(MOFParseException.MOF_ERR_INVALID_ELEMENT, qualifier.annotationType().getSimpleName());
         }

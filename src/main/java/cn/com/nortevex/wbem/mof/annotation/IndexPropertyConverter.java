@@ -13,7 +13,6 @@ class IndexPropertyConverter implements CIMQualifierConverter {
     @Override
     public CIMQualifier parse(Annotation qualifier) {
         if (qualifier instanceof IndexProperty) {
-            IndexProperty indexProperty = (IndexProperty) qualifier;
             return new CIMQualifier(CIMQualifierType.INDEXPROPERTY.getName(), CIMQualifierType.INDEXPROPERTY);
         } else {
             throw new MOFParseException(MOFParseException.MOF_ERR_INVALID_ELEMENT);

@@ -15,7 +15,7 @@ public class MaxConverter implements CIMQualifierConverter {
     public CIMQualifier parse(Annotation qualifier) {
         if (qualifier instanceof Max) {
             Max actual = (Max) qualifier;
-            return CIMQualifier.newCustomQualifier("Max", actual.value(), CIMDataType.getPredefinedType(8));
+            return CIMQualifier.newCustomQualifier("Max", actual.value(), CIMDataType.getPredefinedType(CIMDataType.STRING));
         } else {
             throw new MOFParseException(MOFParseException.MOF_ERR_INVALID_ELEMENT, qualifier.annotationType().getSimpleName());
         }

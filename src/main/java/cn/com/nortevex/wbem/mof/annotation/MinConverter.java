@@ -15,7 +15,7 @@ public class MinConverter implements CIMQualifierConverter {
     public CIMQualifier parse(Annotation qualifier) {
         if (qualifier instanceof Min) {
             Min actual = (Min) qualifier;
-            return CIMQualifier.newCustomQualifier("Min", actual.value(), CIMDataType.getPredefinedType(8));
+            return CIMQualifier.newCustomQualifier("Min", actual.value(), CIMDataType.getPredefinedType(CIMDataType.STRING));
         } else {
             throw new MOFParseException(MOFParseException.MOF_ERR_INVALID_ELEMENT, qualifier.annotationType().getSimpleName());
         }

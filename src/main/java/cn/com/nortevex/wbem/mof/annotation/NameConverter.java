@@ -14,6 +14,6 @@ public class NameConverter implements CIMQualifierConverter {
 
     @Override
     public CIMQualifier parse(Annotation qualifier) {
-        return CIMQualifier.newCustomQualifier(qualifier.annotationType().getSimpleName(), "", CIMDataType.getPredefinedType(8));
+        return CIMQualifier.newCustomQualifier(qualifier.annotationType().getSimpleName(), "", CIMDataType.getPredefinedType(CIMDataType.STRING));
     }
 }

@@ -14,8 +14,6 @@ public class PDMVerificationClassConverter implements CIMQualifierConverter {
     @Override
     public CIMQualifier parse(Annotation qualifier) {
         if (qualifier instanceof PDMVerificationClass) {
-            PDMVerificationClass pdmVerificationClass = (PDMVerificationClass) qualifier;
-
             return new CIMQualifier(CIMQualifierType.PDMVERIFICATIONCLASS.getName(), CIMQualifierType.PDMVERIFICATIONCLASS);
         } else {
             throw new MOFParseException(MOFParseException.MOF_ERR_INVALID_ELEMENT);

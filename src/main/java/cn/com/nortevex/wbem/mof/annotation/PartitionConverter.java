@@ -16,8 +16,8 @@ public class PartitionConverter implements CIMQualifierConverter {
     @Override
     public CIMQualifier parse(Annotation qualifier) {
         if (qualifier instanceof Partition) {
-            Partition space = (Partition) qualifier;
-            return CIMQualifier.newCustomQualifier("Partition", space.value(), CIMDataType.getPredefinedType(8));
+            Partition partition = (Partition) qualifier;
+            return CIMQualifier.newCustomQualifier("Partition", partition.value(), CIMDataType.getPredefinedType(CIMDataType.STRING));
         } else {
             throw new MOFParseException(MOFParseException.MOF_ERR_INVALID_ELEMENT);
         }

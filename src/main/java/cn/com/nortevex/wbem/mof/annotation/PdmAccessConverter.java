@@ -17,7 +17,7 @@ class PdmAccessConverter implements CIMQualifierConverter {
     public CIMQualifier parse(Annotation qualifier) {
         if (qualifier instanceof PdmAccess) {
             PdmAccess access = (PdmAccess) qualifier;
-            return CIMQualifier.newCustomQualifier("PdmAccess", access.value(), CIMDataType.getPredefinedType(8));
+            return CIMQualifier.newCustomQualifier("PdmAccess", access.value(), CIMDataType.getPredefinedType(CIMDataType.STRING));
         } else {
             throw new MOFParseException(MOFParseException.MOF_ERR_INVALID_ELEMENT);
         }

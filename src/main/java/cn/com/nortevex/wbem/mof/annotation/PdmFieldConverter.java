@@ -16,7 +16,7 @@ class PdmFieldConverter implements CIMQualifierConverter {
     public CIMQualifier parse(Annotation qualifier) {
         if (qualifier instanceof PdmField) {
             PdmField pdm = (PdmField) qualifier;
-            return CIMQualifier.newCustomQualifier("PdmField", pdm.value(), CIMDataType.getPredefinedType(8));
+            return CIMQualifier.newCustomQualifier("PdmField", pdm.value(), CIMDataType.getPredefinedType(CIMDataType.STRING));
         } else {
             throw new MOFParseException(MOFParseException.MOF_ERR_INVALID_ELEMENT);
         }

@@ -16,7 +16,7 @@ public class PdmIndicatorConverter implements CIMQualifierConverter {
     public CIMQualifier parse(Annotation qualifier) {
         if (qualifier instanceof PdmIndicator) {
             PdmIndicator pdm = (PdmIndicator) qualifier;
-            return CIMQualifier.newCustomQualifier("PdmIndicator", pdm.value(), CIMDataType.getPredefinedType(8));
+            return CIMQualifier.newCustomQualifier("PdmIndicator", pdm.value(), CIMDataType.getPredefinedType(CIMDataType.STRING));
         } else {
             throw new MOFParseException(MOFParseException.MOF_ERR_INVALID_ELEMENT);
         }

@@ -16,7 +16,7 @@ class PdmKeyConverter implements CIMQualifierConverter {
     public CIMQualifier parse(Annotation qualifier) {
         if (qualifier instanceof PdmKey) {
             PdmKey pdm = (PdmKey) qualifier;
-            return CIMQualifier.newCustomQualifier("PdmKey", pdm.value(), CIMDataType.getPredefinedType(9));
+            return CIMQualifier.newCustomQualifier("PdmKey", pdm.value(), CIMDataType.getPredefinedType(CIMDataType.BOOLEAN));
         } else {
             throw new MOFParseException(MOFParseException.MOF_ERR_INVALID_ELEMENT);
         }

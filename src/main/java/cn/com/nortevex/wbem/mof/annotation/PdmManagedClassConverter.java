@@ -16,9 +16,9 @@ class PdmManagedClassConverter implements CIMQualifierConverter {
             PdmManagedClass pdm = (PdmManagedClass) qualifier;
 
             return CIMQualifier.newCustomQualifier("PdmMo", pdm.value(), CIMDataType
-                    .getPredefinedType(8));
+                    .getPredefinedType(CIMDataType.STRING));
         } else {
-            throw new MOFParseException(1);
+            throw new MOFParseException(MOFParseException.MOF_ERR_INVALID_ELEMENT);
         }
     }
 }

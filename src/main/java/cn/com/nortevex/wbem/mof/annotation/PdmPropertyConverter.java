@@ -12,9 +12,9 @@ public class PdmPropertyConverter implements CIMQualifierConverter {
             PdmProperty pdm = (PdmProperty) qualifier;
 
             return CIMQualifier.newCustomQualifier("PdmProperty", pdm.value(), CIMDataType
-                    .getPredefinedType(8));
+                    .getPredefinedType(CIMDataType.STRING));
         } else {
-            throw new MOFParseException(1);
+            throw new MOFParseException(MOFParseException.MOF_ERR_INVALID_ELEMENT);
         }
     }
 }

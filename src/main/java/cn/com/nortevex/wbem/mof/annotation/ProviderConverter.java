@@ -17,7 +17,7 @@ public class ProviderConverter implements CIMQualifierConverter {
             q.setValue(new CIMValue(p.javaClass().getName()));
             return q;
         } else {
-            throw new MOFParseException(1);
+            throw new MOFParseException(MOFParseException.MOF_ERR_INVALID_ELEMENT);
         }
     }
 

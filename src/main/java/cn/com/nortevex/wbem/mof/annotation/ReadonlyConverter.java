@@ -15,7 +15,7 @@ public class ReadonlyConverter implements CIMQualifierConverter {
             q.setValue(new CIMValue(((Readonly) qualifier).value()));
             return q;
         } else {
-            throw new MOFParseException(1);
+            throw new MOFParseException(MOFParseException.MOF_ERR_INVALID_ELEMENT);
         }
     }
 

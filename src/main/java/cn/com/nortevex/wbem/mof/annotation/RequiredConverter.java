@@ -12,7 +12,7 @@ class RequiredConverter implements CIMQualifierConverter {
         if (qualifier instanceof Required) {
             return new CIMQualifier(CIMQualifierType.REQUIRED.getName(), CIMQualifierType.REQUIRED);
         } else {
-            throw new MOFParseException(1);
+            throw new MOFParseException(MOFParseException.MOF_ERR_INVALID_ELEMENT);
         }
     }
 

@@ -9,11 +9,9 @@ class UniqueConverter implements CIMQualifierConverter {
     @Override
     public CIMQualifier parse(Annotation qualifier) {
         if (qualifier instanceof Unique) {
-            Unique unique = (Unique) qualifier;
-
             return new CIMQualifier(CIMQualifierType.UNIQUE.getName(), CIMQualifierType.UNIQUE);
         } else {
-            throw new MOFParseException(1);
+            throw new MOFParseException(MOFParseException.MOF_ERR_INVALID_ELEMENT);
         }
     }
 

@@ -16,9 +16,9 @@ public class UserTypeConverter implements CIMQualifierConverter {
             UserType userType = (UserType) qualifier;
 
             return CIMQualifier.newCustomQualifier("UserType", userType.value(), CIMDataType
-                    .getPredefinedType(8));
+                    .getPredefinedType(CIMDataType.STRING));
         } else {
-            throw new MOFParseException(1);
+            throw new MOFParseException(MOFParseException.MOF_ERR_INVALID_ELEMENT);
         }
     }
 }

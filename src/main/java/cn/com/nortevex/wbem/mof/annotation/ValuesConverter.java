@@ -19,11 +19,11 @@ public class ValuesConverter implements CIMQualifierConverter {
             Vector values = new Vector();
 
             for (int value : actual.value()) {
-                values.add(Integer.valueOf(value));
+                values.add(value);
             }
             return CIMQualifier.newCustomQualifier("Values", values, CIMDataType.getPredefinedType(19));
         } else {
-            throw new MOFParseException(1, qualifier.annotationType().getSimpleName());
+            throw new MOFParseException(MOFParseException.MOF_ERR_INVALID_ELEMENT, qualifier.annotationType().getSimpleName());
         }
     }
 

@@ -9,11 +9,9 @@ public class VerificationClassConverter implements CIMQualifierConverter {
     @Override
     public CIMQualifier parse(Annotation qualifier) {
         if (qualifier instanceof VerificationClass) {
-            VerificationClass verificationClass = (VerificationClass) qualifier;
-
             return new CIMQualifier(CIMQualifierType.VERIFICATIONCLASS.getName(), CIMQualifierType.VERIFICATIONCLASS);
         } else {
-            throw new MOFParseException(1);
+            throw new MOFParseException(MOFParseException.MOF_ERR_INVALID_ELEMENT);
         }
     }
 }

@@ -11,10 +11,10 @@ public class VersionConverter implements CIMQualifierConverter {
         if (qualifier instanceof Version) {
             Version version = (Version) qualifier;
 
-            return CIMQualifier.newCustomQualifier("Version", Integer.valueOf(version.value()), CIMDataType
+            return CIMQualifier.newCustomQualifier("Version", version.value(), CIMDataType
                     .getPredefinedType(5));
         } else {
-            throw new MOFParseException(1);
+            throw new MOFParseException(MOFParseException.MOF_ERR_INVALID_ELEMENT);
         }
     }
 }

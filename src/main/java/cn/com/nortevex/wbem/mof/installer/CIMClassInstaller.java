@@ -108,7 +108,6 @@ public class CIMClassInstaller extends CIMInstaller {
 
     private CIMClass getCIMClassFromLocal(String baseClassName) {
         // 从本地集合中获取基类
-        CIMClass baseClass = addedClasses.get(baseClassName);
-        return baseClass;
+        return addedClasses.get(baseClassName);
     }
 }

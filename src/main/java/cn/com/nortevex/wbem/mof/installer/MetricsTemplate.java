@@ -199,7 +199,7 @@ public abstract class MetricsTemplate<MOClass> {
     /**
      * 默认的基线比较 - 正向偏移 50，无负向偏移， 可以调用{@link Metric#addBaselineComparison(BaselineComparison)}修改基线比较
      */
-    private BaselineComparison defaultBaselineComparison = baselineComparison(1, offset(1, 50), null);
+    private BaselineComparison defaultBaselineComparison = baselineComparison(BaselineComparison.POSITIVE_OFFSET, offset(1, 50), null);
 
     /**
      * 告警指标
@@ -217,8 +217,8 @@ public abstract class MetricsTemplate<MOClass> {
             metricsDef.setProperty("description", new CIMValue(description));
             metricsDef.setProperty("sampleInterval", new CIMValue(sampleInterval));
             metricsDef.setProperty("units", JsonUtils.toJson(MetricsUnit.NONE));
-            metricsDef.setProperty("omAble", Integer.valueOf(RuleAble.TRUE.getValue()));
-            metricsDef.setProperty("alarmAble", Integer.valueOf(RuleAble.TRUE.getValue()));
+            metricsDef.setProperty("omAble", RuleAble.TRUE.getValue());
+            metricsDef.setProperty("alarmAble", RuleAble.TRUE.getValue());
             metricsDef.setProperty("baselineComparison", JsonUtils.toJson(defaultBaselineComparison));
             this.instance = metricsDef;
             addMetrics.add(instance);
@@ -252,12 +252,12 @@ public abstract class MetricsTemplate<MOClass> {
         }
 
         public Metric setOmAble(RuleAble omAble) {
-            instance.setProperty("omAble", Integer.valueOf(omAble.getValue()));
+            instance.setProperty("omAble", omAble.getValue());
             return this;
         }
 
         public Metric setAlarmAble(RuleAble alarmAble) {
-            instance.setProperty("alarmAble", Integer.valueOf(alarmAble.getValue()));
+            instance.setProperty("alarmAble", alarmAble.getValue());
             return this;
         }
     }
