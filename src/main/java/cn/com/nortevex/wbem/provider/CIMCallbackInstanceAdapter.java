@@ -20,15 +20,13 @@ public abstract class CIMCallbackInstanceAdapter implements CIMInstanceProvider 
     @Override
     public CIMInstance getInstance(CIMObjectPath objectPath, CIMClass resultClass)
         throws CIMException {
-        ProviderCIMOM providerCIMOM = getProviderCIMOM();
-        return providerCIMOM.getInstance(objectPath);
+        return getProviderCIMOM().getInstance(objectPath);
     }
 
     @Override
     public CIMObjectPath createInstance(CIMInstance modifiedInstance) {
         innerCreateInstance(modifiedInstance);
-        ProviderCIMOM providerCIMOM = getProviderCIMOM();
-        return providerCIMOM.createInstance(modifiedInstance);
+        return getProviderCIMOM().createInstance(modifiedInstance);
     }
 
     public abstract CIMObjectPath innerCreateInstance(CIMInstance modifiedInstance);
@@ -38,8 +36,7 @@ public abstract class CIMCallbackInstanceAdapter implements CIMInstanceProvider 
     public void setInstance(CIMObjectPath objectPath, CIMInstance modifiedInstance,
         String[] updateProperties) throws CIMException {
         innerSetInstance(objectPath, modifiedInstance, updateProperties);
-        ProviderCIMOM providerCIMOM = getProviderCIMOM();
-        providerCIMOM.setInstance(objectPath, modifiedInstance, updateProperties);
+        getProviderCIMOM().setInstance(objectPath, modifiedInstance, updateProperties);
     }
 
     public abstract void innerSetInstance(CIMObjectPath objectPath, CIMInstance modifiedInstance,
@@ -48,8 +45,7 @@ public abstract class CIMCallbackInstanceAdapter implements CIMInstanceProvider 
     @Override
     public void deleteInstance(CIMObjectPath objectPath) {
         innerDeleteInstance(objectPath);
-        ProviderCIMOM providerCIMOM = getProviderCIMOM();
-        providerCIMOM.deleteInstance(objectPath);
+        getProviderCIMOM().deleteInstance(objectPath);
     }
 
     public abstract void innerDeleteInstance(CIMObjectPath objectPath);

@@ -80,10 +80,10 @@ public class CIMOMProviderAdapter implements ProviderCIMOM {
     }
 
     @Override
-    public List<CIMInstance> execQuery(String nameSpace, String query, String clsName, String order,
+    public List<CIMInstance> execQuery(String className, String select, String where, String order,
         String group, String having, int from, int to) {
         return new ArrayList<>(
-            cimomHandle.execQuery(nameSpace, query, clsName, order, group, having, from, to));
+            cimomHandle.execQuery(className, select, where, order, group, having, from, to));
     }
 
     @Override

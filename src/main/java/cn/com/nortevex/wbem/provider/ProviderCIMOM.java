@@ -47,8 +47,8 @@ public interface ProviderCIMOM {
      */
     CIMProvider getProvider(String className);
 
-    List<CIMInstance> execQuery(String nameSpace, String query, String clsName, String order,
-        String where, String limit, int from, int to);
+    List<CIMInstance> execQuery(String className, String select, String where, String order,
+        String group, String having, int from, int to);
 
     List<CIMInstance> execQuery(String sql, int from, int to);
 

@@ -113,7 +113,7 @@ class PropertyInterceptorImpl implements PropertyInterceptor {
                 if (instance.getPropertyValue(propMeta.getName()) == null) return true;
                 hql.append(propMeta.getName()).append("='").append(escapeLiteral(instance.getPropertyValue(propMeta.getName()))).append("' and ");
                 properties.append(propMeta.getName()).append("|");
-                values.append((Object) instance.getPropertyValue(propMeta.getName())).append("|");
+                values.append(instance.getPropertyValue(propMeta.getName())).append("|");
             }
         }
 

@@ -1,6 +1,7 @@
 package cn.com.nortevex.wbem.qualifier;
 
 import cn.com.nortevex.wbem.cim.CIMClass;
+import cn.com.nortevex.wbem.cim.CIMDataType;
 import cn.com.nortevex.wbem.cim.CIMInstance;
 import cn.com.nortevex.wbem.cim.CIMProperty;
 import cn.com.nortevex.wbem.cim.CIMQualifier;
@@ -41,8 +42,7 @@ public class RequiredProcessor implements CIMQualifierProcessor {
         return true;
     }
 
-    // type code 8 is the string data type
     private boolean isString(CIMProperty property) {
-        return property.getType().getType() == 8;
+        return property.getType().getType() == CIMDataType.STRING;
     }
 }

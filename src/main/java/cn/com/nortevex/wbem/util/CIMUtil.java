@@ -2,6 +2,7 @@ package cn.com.nortevex.wbem.util;
 
 import cn.com.nortevex.wbem.cim.CIMArgumentException;
 import cn.com.nortevex.wbem.cim.CIMClass;
+import cn.com.nortevex.wbem.cim.CIMDataType;
 import cn.com.nortevex.wbem.cim.CIMDateTime;
 import cn.com.nortevex.wbem.cim.CIMInstance;
 import cn.com.nortevex.wbem.cim.CIMInstanceException;
@@ -507,8 +508,7 @@ public final class CIMUtil {
 
     public static String[] getPropertyNames(CIMClass cimClass, boolean includeKeys) {
         LinkedList<String> names = new LinkedList<String>();
-        for (Object o : cimClass.getAllProperties()) {
-            CIMProperty prop = (CIMProperty) o;
+        for (CIMProperty prop : cimClass.getAllProperties()) {
             if (prop.isKey() && !includeKeys) continue;
             names.add(prop.getName());
         }
@@ -703,8 +703,7 @@ public final class CIMUtil {
                 builder.append("(");
                 for (CIMProperty keyProp : cimInstance.getKeys()) {
                     if ("uuid".equals(keyProp.getName())) {
-                        // 8: string type
-                        boolean isStringType = keyProp.getType().getType() == 8;
+                        boolean isStringType = keyProp.getType().getType() == CIMDataType.STRING;
                         builder.append(keyProp.getName());
                         builder.append("=");
                         if (isStringType) builder.append("'");
@@ -774,8 +773,7 @@ public final class CIMUtil {
         StringBuilder builder = new StringBuilder();
         builder.append("(");
         for (CIMProperty keyProp : topMo.getKeys()) {
-            // 8: string type
-            boolean isStringType = keyProp.getType().getType() == 8;
+            boolean isStringType = keyProp.getType().getType() == CIMDataType.STRING;
             builder.append(keyProp.getName());
             builder.append("=");
             if (isStringType) builder.append("'");
@@ -825,8 +823,7 @@ public final class CIMUtil {
 
     public static CIMInstance getTopMo(CIMInstance child, CIMOMHandle cimom) {
         CIMObjectPath op = getTopMoPath(child, cimom);
-        CIMInstance mo = cimom.getInstance(op);
-        return mo;
+        return cimom.getInstance(op);
     }
 
 
