@@ -109,11 +109,12 @@ class PropertyInterceptorImpl implements PropertyInterceptor {
             }
 
             if (propMeta.getQualifier(qualifierName) != null) {
+                Object value = instance.getPropertyValue(propMeta.getName());
                 // a missing value duplicates nothing
-                if (instance.getPropertyValue(propMeta.getName()) == null) return true;
-                hql.append(propMeta.getName()).append("='").append(escapeLiteral(instance.getPropertyValue(propMeta.getName()))).append("' and ");
+                if (value == null) return true;
+                hql.append(propMeta.getName()).append("='").append(escapeLiteral(value)).append("' and ");
                 properties.append(propMeta.getName()).append("|");
-                values.append(instance.getPropertyValue(propMeta.getName())).append("|");
+                values.append(value).append("|");
             }
         }
 
